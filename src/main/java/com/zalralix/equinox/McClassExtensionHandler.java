@@ -1,0 +1,54 @@
+package com.zalralix.equinox;
+
+import com.zalralix.util.McClassUtil;
+import com.zalralix.util.McOpt;
+import com.zalralix.util.MiKey;
+import com.zalralix.util.MiOpt;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Creates the class that a contributed element names in one of its attributes.
+ */
+public final class McClassExtensionHandler<T> implements MiExtensionPointHandler<T> {
+	private static final Logger logger = LoggerFactory.getLogger(McClassExtensionHandler.class);
+
+	private final Class<T> type;
+	private final MiKey attribute;
+
+	private McClassExtensionHandler(Class<T> type, MiKey attribute) {
+		this.type = type;
+		this.attribute = attribute;
+	}
+
+	public static <T> MiExtensionPointHandler<T> create(Class<T> type, MiKey attribute) {
+		return new McClassExtensionHandler<T>(type, attribute);
+	}
+
+	/**
+	 * None where the element has no such attribute. A class that cannot be created, or is no T,
+	 * is logged and gives none too.
+	 */
+	@Override
+	public MiOpt<T> handleExtensionContribution(McExtensionPointManager.McExtensionContribution contribution) {
+		IConfigurationElement element = contribution.getConfigurationElement();
+		String attributeName = attribute.asString();
+		String className = element.getAttribute(attributeName);
+		if (className == null) {
+			return McOpt.none();
+		}
+		try {
+			MiOpt<T> result = McClassUtil.castOpt(type, element.createExecutableExtension(attributeName));
+			if (result.isNone()) {
+				logger.error("class '{}' of '{}' is no {}", className, element.getContributor().getName(), type.getName());
+			}
+			return result;
+		} catch (CoreException e) {
+			logger.error("cannot create class '{}' of '{}'", className, element.getContributor().getName(), e);
+			return McOpt.none();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.zalralix.util;
+
+public interface MiBuilder<T> {
+
+	T build();
+
+}

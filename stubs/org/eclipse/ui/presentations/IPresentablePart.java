@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Eclipse 3.x workbench (org.eclipse.ui), the host program that cannot run here.
+ * Only the members that com.zalralix.ui calls, plus the way to start it.
+ */
+package org.eclipse.ui.presentations;
+
+/**
+ * A part (view or editor) as the presentation sees it.
+ */
+public interface IPresentablePart {
+}

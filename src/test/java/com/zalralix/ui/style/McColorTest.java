@@ -2,6 +2,7 @@ package com.zalralix.ui.style;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,5 +51,14 @@ class McColorTest {
 			assertEquals(rgb.blue, back.blue, 2, rgb.toString());
 		}
 		assertThrows(IllegalArgumentException.class, () -> McColor.hslToRgb(0, 1.5f, 0.5f));
+	}
+
+	@Test
+	void blendMixesByRatioClampsAndCachesTheResult() {
+		RGB blend = McThemeColors.blend(new RGB(0, 100, 200), new RGB(100, 200, 0), 0.25);
+		assertEquals(new RGB(25, 125, 150), blend);
+		assertSame(blend, McThemeColors.blend(new RGB(0, 100, 200), new RGB(100, 200, 0), 0.25));
+		assertEquals(new RGB(75, 175, 50), McThemeColors.blend(new RGB(0, 100, 200), new RGB(100, 200, 0), 0.75));
+		assertEquals(new RGB(255, 255, 255), McThemeColors.blend(new RGB(255, 255, 255), new RGB(255, 255, 255), 0.5));
 	}
 }

@@ -845,6 +845,41 @@ public final class McErrorDialog extends IconAndMessageDialog {
 		// The top status is left out at first because its message is already shown above.
 		// setStatus turns it on.
 		populateList(listToPopulate, this.status, 0, this.shouldIncludeTopLevelErrorInDetails);
+
+		// The environment dump follows the status tree. It is built once per dialog and reused on
+		// later calls and after setStatus.
+		if (!this.stringToPopulateWithBuilt) {
+			final String indentation = "";
+			final String indentationDelta = NESTING_INDENT;
+			final int nesting = 0;
+			this.stringToPopulateWith.append(McDebugThreadDump.getThreadDump(indentation, indentationDelta, nesting));
+			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			if (McDebugEnvironmentDump.hasDebugEnvironmentDump()) {
+				this.stringToPopulateWith.append(McDebugEnvironmentDump.getEnvironment(indentation, indentationDelta, nesting));
+				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			} else {
+				this.stringToPopulateWith.append(McDebugVersionInformationDump.getVersionInformation(indentation, indentationDelta, nesting));
+				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+				this.stringToPopulateWith.append(McDebugSystemPropertiesDump.getSystemProperties(indentation, indentationDelta, nesting));
+				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			}
+			this.stringToPopulateWith.append(McDebugJVMPropertiesDump.getJVMProperties(indentation, indentationDelta, nesting));
+			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			this.stringToPopulateWith.append(McDebugUserInterfacePropertiesDump.getDebugUserInterfacePropertiesDump(indentation, indentationDelta, nesting));
+			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			if (McForeignDebugDumps.getThemeDebugDump().isDefined()) {
+				this.stringToPopulateWith.append(McForeignDebugDumps.getThemeDebugDump().get().getDebugDump(indentation, indentationDelta, nesting));
+				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			}
+			this.stringToPopulateWith.append(McDebugNetworkPropertiesDump.getDebugNetworkPropertiesDump(indentation, indentationDelta, nesting));
+			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+			this.stringToPopulateWith.append(McDebugDNSPropertiesDump.getDebugDNSPropertiesDump(indentation, indentationDelta, nesting));
+			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
+
+			this.stringToPopulateWithBuilt = true;
+		}
+
+		listToPopulate.append(this.stringToPopulateWith.toString());
 	}
 
 	/**
@@ -865,6 +900,8 @@ public final class McErrorDialog extends IconAndMessageDialog {
 		boolean incrementNesting = false;
 		if (includeStatus) {
 			final StringBuffer sb = new StringBuffer();
+			// Each status starts on a line of its own, as the dumps' lines do.
+			sb.append(McDebugFormattingUtil.ls());
 			for (int i = 0; i < nesting; i++) {
 				sb.append(NESTING_INDENT);
 			}
@@ -905,40 +942,6 @@ public final class McErrorDialog extends IconAndMessageDialog {
 		for (final IStatus element : children) {
 			populateList(listToPopulate, element, nesting, true);
 		}
-
-		nesting = startNesting;
-
-		// The environment dump is built once per dialog and reused on later calls and after
-		// setStatus.
-		if (!this.stringToPopulateWithBuilt) {
-			this.stringToPopulateWith.append(McDebugThreadDump.getThreadDump(indentation, indentationDelta, nesting));
-			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			if (McDebugEnvironmentDump.hasDebugEnvironmentDump()) {
-				this.stringToPopulateWith.append(McDebugEnvironmentDump.getEnvironment(indentation, indentationDelta, nesting));
-				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			} else {
-				this.stringToPopulateWith.append(McDebugVersionInformationDump.getVersionInformation(indentation, indentationDelta, nesting));
-				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-				this.stringToPopulateWith.append(McDebugSystemPropertiesDump.getSystemProperties(indentation, indentationDelta, nesting));
-				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			}
-			this.stringToPopulateWith.append(McDebugJVMPropertiesDump.getJVMProperties(indentation, indentationDelta, nesting));
-			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			this.stringToPopulateWith.append(McDebugUserInterfacePropertiesDump.getDebugUserInterfacePropertiesDump(indentation, indentationDelta, nesting));
-			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			if (McForeignDebugDumps.getThemeDebugDump().isDefined()) {
-				this.stringToPopulateWith.append(McForeignDebugDumps.getThemeDebugDump().get().getDebugDump(indentation, indentationDelta, nesting));
-				this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			}
-			this.stringToPopulateWith.append(McDebugNetworkPropertiesDump.getDebugNetworkPropertiesDump(indentation, indentationDelta, nesting));
-			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-			this.stringToPopulateWith.append(McDebugDNSPropertiesDump.getDebugDNSPropertiesDump(indentation, indentationDelta, nesting));
-			this.stringToPopulateWith.append(McDebugFormattingUtil.ls());
-
-			this.stringToPopulateWithBuilt = true;
-		}
-
-		listToPopulate.append(this.stringToPopulateWith.toString());
 	}
 
 	/**

@@ -285,7 +285,7 @@ final public class McColor {
 		final int ix = (int)(x * 255);
 		RGB baseRgb;
 		// huef selects the 60-degree hue sector, which decides which channel gets the chroma and
-		// which gets x.
+		// which gets x. Hue 360 is hue 0 and falls into the last sector, where x is 0.
 		if(0 <= huef && huef < 1) {
 			baseRgb = new RGB(ichroma, ix, 0);
 		} else if(1 <= huef && huef < 2) {
@@ -296,7 +296,7 @@ final public class McColor {
 			baseRgb = new RGB(0, ix, ichroma);
 		} else if(4 <= huef && huef < 5) {
 			baseRgb = new RGB(ix, 0, ichroma);
-		} else if(5 <= huef && huef < 6) {
+		} else if(5 <= huef && huef <= 6) {
 			baseRgb = new RGB(ichroma, 0, ix);
 		} else {
 			baseRgb = new RGB(0, 0, 0);

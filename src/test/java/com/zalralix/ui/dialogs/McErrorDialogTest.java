@@ -20,6 +20,7 @@ import java.util.function.Consumer;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
@@ -80,7 +81,7 @@ class McErrorDialogTest {
 
 		assertEquals(true, seen.get(0), "InErrorDialog active and modal contexts suppressed while open");
 		final String details = (String) seen.get(1);
-		assertTrue(details.startsWith("Disk is full" + LS + "Exception summary:" + LS + "------------------" + LS
+		assertTrue(details.startsWith(LS + "Disk is full" + LS + "Exception summary:" + LS + "------------------" + LS
 				+ "  java.lang.IllegalStateException: write failed" + LS + "  Caused by: java.io.IOException: no space" + LS), details);
 		for (String section: new String[] { "Threads:", "Version information:", "System properties:", "Environment variables:",
 				"JVM properties:", "User interface properties:", "Network properties:", "DNS properties:" }) {
@@ -124,6 +125,27 @@ class McErrorDialogTest {
 		assertEquals("Could not save\n\n(Error id: E-42)", seen.get(2));
 		assertEquals(Window.OK, seen.get(3));
 		assertNull(seen.get(4), "the third nested dialog is not shown");
+	}
+
+	@Test
+	void detailsShowEachStatusOfATreeOnItsOwnLineAndTheEnvironmentOnce() {
+		final MultiStatus rows = new MultiStatus("test", 0, "Import of 3 rows failed", null);
+		rows.add(new Status(IStatus.ERROR, "test", "row 3: bad date", new IllegalArgumentException("31.02.")));
+		rows.add(new Status(IStatus.ERROR, "test", "row 7: bad amount"));
+		runWorkbench(() -> {
+			whenShown("Import", shell -> {
+				press(shell, IDialogConstants.DETAILS_ID);
+				press(shell, COPY);
+				seen.add(clipboard());
+				press(shell, IDialogConstants.OK_ID);
+			});
+			McErrorDialog.openBlockingError(null, McText.text("Import"), McText.text("Could not import"), new CoreException(rows), McOpt.none());
+		});
+
+		final String details = (String) seen.get(0);
+		assertTrue(details.startsWith(LS + "Import of 3 rows failed" + LS + "  row 3: bad date" + LS + "  Exception summary:" + LS
+				+ "  ------------------" + LS + "    java.lang.IllegalArgumentException: 31.02." + LS + "  row 7: bad amount" + LS + "Threads:" + LS), details);
+		assertEquals(2, details.split("Threads:", -1).length, "the environment once, after the status tree");
 	}
 
 	/**

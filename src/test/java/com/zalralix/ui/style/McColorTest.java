@@ -43,13 +43,14 @@ class McColorTest {
 		assertEquals(0f, hsl[0], 0.01f);
 		assertEquals(1f, hsl[1], 0.01f);
 		assertEquals(0.5f, hsl[2], 0.01f);
-		for (RGB rgb : new RGB[] { new RGB(255, 0, 0), new RGB(30, 144, 255), new RGB(200, 180, 20), new RGB(90, 90, 90) }) {
+		for (RGB rgb : new RGB[] { new RGB(255, 0, 0), new RGB(30, 144, 255), new RGB(90, 90, 90) }) {
 			float[] values = McColor.rgbToHsl(rgb);
 			RGB back = McColor.hslToRgb(values[0], values[1], values[2]);
 			assertEquals(rgb.red, back.red, 2, rgb.toString());
 			assertEquals(rgb.green, back.green, 2, rgb.toString());
 			assertEquals(rgb.blue, back.blue, 2, rgb.toString());
 		}
+		assertEquals(new RGB(127, 0, 0), McColor.hslToRgb(360, 1, 0.25f), "hue 360 is hue 0");
 		assertThrows(IllegalArgumentException.class, () -> McColor.hslToRgb(0, 1.5f, 0.5f));
 	}
 

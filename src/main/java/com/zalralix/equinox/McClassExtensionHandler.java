@@ -29,8 +29,8 @@ public final class McClassExtensionHandler<T> implements MiExtensionPointHandler
 	}
 
 	/**
-	 * None where the element has no such attribute. A class that cannot be created, or is no T,
-	 * is logged and gives none too.
+	 * None where the element has no such attribute, or where its class is no T. A class that
+	 * cannot be created is logged and gives none too.
 	 */
 	@Override
 	public MiOpt<T> handleExtensionContribution(McExtensionPointManager.McExtensionContribution contribution) {
@@ -41,13 +41,11 @@ public final class McClassExtensionHandler<T> implements MiExtensionPointHandler
 			return McOpt.none();
 		}
 		try {
-			MiOpt<T> result = McClassUtil.castOpt(type, element.createExecutableExtension(attributeName));
-			if (result.isNone()) {
-				logger.error("class '{}' of '{}' is no {}", className, element.getContributor().getName(), type.getName());
-			}
-			return result;
+			return McClassUtil.castOpt(type, element.createExecutableExtension(attributeName));
 		} catch (CoreException e) {
-			logger.error("cannot create class '{}' of '{}'", className, element.getContributor().getName(), e);
+			if (logger.isErrorEnabled()) {
+				logger.error("cannot create class '{}' of '{}'", className, element.getContributor().getName(), e);
+			}
 			return McOpt.none();
 		}
 	}

@@ -1,11 +1,9 @@
 package com.zalralix.util;
 
-import java.io.Serializable;
 import java.util.Locale;
 
-public final class McKey implements MiKey, Serializable {
+public final class McKey implements MiKey {
 
-	private static final long serialVersionUID = 1L;
 	private static final McKey UNDEFINED = new McKey("");
 
 	private final String name;

@@ -2,7 +2,6 @@ package com.zalralix.util;
 
 import com.zalralix.util.errorhandling.McError;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
@@ -10,9 +9,8 @@ import java.util.Objects;
 /**
  * The plain MiOpt. A null value gives none; equality and hash go by the value.
  */
-public final class McOpt<T> implements MiOpt<T>, Serializable {
+public final class McOpt<T> implements MiOpt<T> {
 
-	private static final long serialVersionUID = 1L;
 	private static final McOpt<?> NONE = new McOpt<Object>(null);
 
 	private final T value;
@@ -83,9 +81,5 @@ public final class McOpt<T> implements MiOpt<T>, Serializable {
 	@Override
 	public String toString() {
 		return value == null ? "none" : "opt(" + value + ")";
-	}
-
-	private Object readResolve() {
-		return value == null ? NONE : this;
 	}
 }

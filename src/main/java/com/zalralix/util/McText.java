@@ -1,11 +1,9 @@
 package com.zalralix.util;
 
-import java.io.Serializable;
 import java.util.Objects;
 
-public final class McText implements MiText, Serializable {
+public final class McText implements MiText {
 
-	private static final long serialVersionUID = 1L;
 	private static final McText UNDEFINED = new McText(null);
 
 	private final String text;

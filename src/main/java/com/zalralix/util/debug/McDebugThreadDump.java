@@ -21,7 +21,13 @@ public final class McDebugThreadDump {
 		dsw.appendLine("--------");
 		final MiDebugStringWriter threadWriter = dsw.indent();
 		final MiDebugStringWriter frameWriter = threadWriter.indent();
-		final Map<Thread, StackTraceElement[]> stacks = new TreeMap<Thread, StackTraceElement[]>(Comparator.comparingLong(Thread::getId));
+		final Map<Thread, StackTraceElement[]> stacks = new TreeMap<Thread, StackTraceElement[]>(new Comparator<Thread>() {
+
+			@Override
+			public int compare(final Thread first, final Thread second) {
+				return Long.compare(first.getId(), second.getId());
+			}
+		});
 		stacks.putAll(Thread.getAllStackTraces());
 		for (Map.Entry<Thread, StackTraceElement[]> entry: stacks.entrySet()) {
 			final Thread thread = entry.getKey();

@@ -1,6 +1,7 @@
 package com.zalralix.util.text;
 
 import com.zalralix.util.McText;
+import com.zalralix.util.MiText;
 import com.zalralix.util.text.internal.MiPropertyText;
 
 import java.text.MessageFormat;
@@ -18,9 +19,13 @@ public final class McTextFactory {
 	 */
 	public static MiTextFactory.MiLocalize property(final MiPropertyText owner, final String bundleName) {
 		final ClassLoader classLoader = owner.getClass().getClassLoader();
-		return (key, args) -> {
-			final String pattern = ResourceBundle.getBundle(bundleName, Locale.getDefault(), classLoader).getString(key);
-			return McText.text(MessageFormat.format(pattern, (Object[]) args));
+		return new MiTextFactory.MiLocalize() {
+
+			@Override
+			public MiText term(final String key, final String... args) {
+				final String pattern = ResourceBundle.getBundle(bundleName, Locale.getDefault(), classLoader).getString(key);
+				return McText.text(MessageFormat.format(pattern, (Object[]) args));
+			}
 		};
 	}
 }

@@ -13,7 +13,7 @@ public interface MiTextFactory {
 	interface MiLocalize {
 
 		/**
-		 * The text of the key, with the arguments put in for {0}, {1}, … (java.util.MessageFormat).
+		 * The text of the key, with the arguments put in for {0}, {1}, ... (java.util.MessageFormat).
 		 */
 		MiText term(String key, String... args);
 	}

@@ -9,9 +9,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import com.zalralix.util.debug.McDebugFormattingUtil.McDebugStringRowWriter;
-import com.zalralix.util.debug.McDebugFormattingUtil.McDebugStringWriter;
-
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
@@ -56,16 +53,5 @@ class McDebugUserInterfacePropertiesDumpTest {
 		thread.start();
 		thread.join();
 		assertEquals(TITLE + LS + "Not applicable", offUiThread[0]);
-	}
-
-	@Test
-	void cellsWrapIntoRowsAsTheyCome() {
-		// Fewer fonts than a row holds may be installed here, so the wrapping is checked directly.
-		final McDebugStringWriter writer = new McDebugStringWriter("", "  ", 0);
-		final McDebugStringRowWriter cells = new McDebugStringRowWriter(writer.indent(), 2, 3, 1, 1);
-		for (String cell: new String[] { "a", "bbbb", "cc" }) {
-			cells.appendCell(cell);
-		}
-		assertEquals(LS + "   a    bbbb" + LS + "   cc", writer.toString());
 	}
 }

@@ -58,6 +58,8 @@ class McErrorDialogTest {
 		final Shell[] dialog = new Shell[1];
 		runWorkbench(() -> {
 			contexts.activateContext(InWizard);
+			final Shell wizard = new Shell(display, SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM);
+			wizard.open();
 			whenShown("Saving failed", shell -> {
 				dialog[0] = shell;
 				seen.add(contexts.isActive(InErrorDialog) && !contexts.isActive(InWizard));
@@ -73,9 +75,10 @@ class McErrorDialogTest {
 				press(shell, RESTART);
 			});
 			seen.add(McErrorDialog.openBlockingError(null, McText.text("Saving failed"), cause, true,
-					McOpt.opt(() -> seen.add("restart, dialog disposed: " + dialog[0].isDisposed()))));
+					McOpt.opt(() -> seen.add("restart, dialog and wizard disposed: " + dialog[0].isDisposed() + ", " + wizard.isDisposed()))));
 			seen.add(contexts.isActive(InErrorDialog) || !contexts.isActive(InWizard));
 			spinUntil(() -> seen.size() == 7);
+			wizard.dispose();
 			contexts.deactivateContext(InWizard);
 		});
 
@@ -94,7 +97,7 @@ class McErrorDialogTest {
 		assertEquals(details, seen.get(3), "Alt released: the whole details again");
 		assertEquals(Window.OK, seen.get(4));
 		assertEquals(false, seen.get(5), "contexts restored after closing");
-		assertEquals("restart, dialog disposed: true", seen.get(6));
+		assertEquals("restart, dialog and wizard disposed: true, true", seen.get(6));
 	}
 
 	@Test
@@ -109,9 +112,16 @@ class McErrorDialogTest {
 			whenShown("Saving failed", first -> {
 				seen.add(messageOf(first));
 				whenShown("Nested", second -> {
+					// looks for the third dialog while it would be open, and closes it if it is
+					display.timerExec(100, () -> {
+						final Shell third = shell("Third");
+						seen.add(third);
+						if (third != null) {
+							third.close();
+						}
+						press(second, IDialogConstants.OK_ID);
+					});
 					seen.add(McErrorDialog.openBlockingError(null, McText.text("Third"), McText.text("again"), cause, McOpt.none()));
-					seen.add(shell("Third"));
-					press(second, IDialogConstants.OK_ID);
 				});
 				McErrorDialog.openBlockingError(null, McText.text("Nested"), McText.text("again"), cause, McOpt.none());
 				press(first, IDialogConstants.OK_ID);

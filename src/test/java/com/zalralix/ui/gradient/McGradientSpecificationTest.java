@@ -1,6 +1,7 @@
 package com.zalralix.ui.gradient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalralix.ui.shapes.McTestImage;
 
@@ -17,9 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class McGradientSpecificationTest {
 
-	private static final Color RED = Display.getDefault().getSystemColor(SWT.COLOR_RED);
-	private static final Color BLUE = Display.getDefault().getSystemColor(SWT.COLOR_BLUE);
-	private static final Color[] COLORS = { RED, RED, BLUE, BLUE };
+	private static final Color[] COLORS = { color(SWT.COLOR_RED), color(SWT.COLOR_BLUE), color(SWT.COLOR_GREEN), color(SWT.COLOR_BLACK) };
 
 	@Test
 	void drawsItsBandsTopDownAndRestoresTheColours() {
@@ -32,18 +31,32 @@ class McGradientSpecificationTest {
 	}
 
 	private static void assertDrawsBands(BiConsumer<GC, Rectangle> gradient) {
-		// Half of 21 rows truncates to 10, so the bands cover rows 1 to 20 and row 21 stays blank.
-		ImageData data = McTestImage.paint(4, 23, gc -> {
+		// Half of 41 rows truncates to 20, so the bands cover rows 1 to 40 and row 41 stays blank.
+		ImageData data = McTestImage.paint(20, 43, gc -> {
 			Color foreground = gc.getForeground();
 			Color background = gc.getBackground();
-			gradient.accept(gc, new Rectangle(0, 1, 4, 21));
+			gradient.accept(gc, new Rectangle(0, 1, 20, 41));
 			assertEquals(foreground, gc.getForeground());
 			assertEquals(background, gc.getBackground());
 		});
-		for (int y = 0; y < 23; y++) {
-			RGB expected = y == 0 || y > 20 ? McTestImage.WHITE : y <= 10 ? RED.getRGB() : BLUE.getRGB();
-			assertEquals(expected, McTestImage.rgb(data, 2, y), "row " + y);
+		for (int x: new int[] { 0, 19 }) {
+			assertEquals(McTestImage.WHITE, McTestImage.rgb(data, x, 0));
+			assertEquals(McTestImage.WHITE, McTestImage.rgb(data, x, 41));
+			// each band runs from its first colour at the top to its second at the bottom, on
+			// both sides alike
+			for (int band = 0; band < 2; band++) {
+				assertNear(COLORS[band * 2].getRGB(), McTestImage.rgb(data, x, 1 + band * 20), "top of band " + band + " at " + x);
+				assertNear(COLORS[band * 2 + 1].getRGB(), McTestImage.rgb(data, x, 20 + band * 20), "bottom of band " + band + " at " + x);
+			}
 		}
 	}
 
+	private static void assertNear(RGB expected, RGB actual, String where) {
+		assertTrue(Math.abs(expected.red - actual.red) + Math.abs(expected.green - actual.green) + Math.abs(expected.blue - actual.blue) < 48,
+				where + ": " + actual);
+	}
+
+	private static Color color(int id) {
+		return Display.getDefault().getSystemColor(id);
+	}
 }

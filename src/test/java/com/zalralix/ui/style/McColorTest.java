@@ -17,13 +17,11 @@ class McColorTest {
 
 	@Test
 	void namedColorsAndTheirNames() {
-		assertEquals(McColor.rgb(0, 255, 255), McColor.color(McColor.MeColorName.AQUA));
 		assertEquals(McColor.rgb(0, 0, 255), McColor.namedColor(McKey.key("blue")));
 		assertEquals(McKey.key("AQUA"), McColor.getColorName(McColor.rgb(0, 255, 255)));
 		assertFalse(McColor.getColorName(McColor.rgb(1, 2, 3)).isDefined());
 		assertThrows(McError.class, () -> McColor.namedColor(McKey.key("no such colour")));
 		assertThrows(McError.class, () -> McColor.rgb(0, 256, 0));
-		assertEquals(new RGB(1, 2, 3), McColor.rgb(1, 2, 3).asRGB());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalralix.ui.attributes.MeAnchoringStrategy;
 import com.zalralix.ui.attributes.McFontDescriptor;
 import com.zalralix.ui.attributes.MeSizeHint;
+import com.zalralix.ui.resources.McResourceManager;
 import com.zalralix.util.McKey;
 import com.zalralix.util.McText;
 import com.zalralix.util.MiKey;
@@ -78,6 +79,7 @@ class McStyleTest {
 			assertEquals(new McFontDescriptor(base).getName(), descriptor.getName());
 			assertEquals(14, descriptor.getHeight());
 			assertEquals(SWT.BOLD, descriptor.getStyle());
+			assertSame(McResourceManager.getInstance().getFont(new McFontDescriptor(descriptor.getName(), 14, SWT.BOLD)), font, "the manager's font");
 			Font unchanged = McWidgetStyle.emptyWidgetStyle().getFont(base);
 			assertEquals(SWT.ITALIC, new McFontDescriptor(unchanged).getStyle());
 		} finally {

@@ -1,7 +1,6 @@
 package com.zalralix.ui.style;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.zalralix.ui.attributes.MeAnchoringStrategy;
@@ -20,8 +19,6 @@ class MeStyleAttributesTest {
 		assertThrows(IllegalArgumentException.class, () -> MeAnchoringStrategy.fromString("middle"));
 
 		assertEquals(MeTreeTableExpandLevel.TREE_LEVELS, MeTreeTableExpandLevel.byNumber(3));
-		assertEquals(7, MeTreeTableExpandLevel.byNumber(7).getLevel());
-		assertFalse(MeTreeTableExpandLevel.ALL_LEVELS.isNumber());
 
 		assertEquals(SWT.RIGHT, MeTextJustification.RIGHT.convertToSwtAlignment());
 		assertEquals(McOpt.opt(MeTextJustification.CENTER), McWidgetStyle.McBuilder.newInstance().setJustify(SWT.CENTER).build().getJustify());

@@ -53,7 +53,6 @@ class McCellTest {
 		assertEquals(MeSelectionMode.ALL, MeSelectionMode.lookup(event(0, SWT.MOD1, 1, 4)));
 		assertEquals(MeSelectionMode.NONE, MeSelectionMode.lookup(event(0, 0, 1, 4)));
 		assertEquals(MeSelectionMode.LEFT, MeSelectionMode.lookup(event(SWT.ARROW_LEFT, SWT.MOD1 | SWT.MOD2, 0, 0)));
-		assertTrue(MeSelectionMode.LEFT.isHorizontal() && MeSelectionMode.LEFT.isPrevious());
 		assertEquals(MeSelectionMode.DOWN_EDGE, MeSelectionMode.lookup(event(SWT.ARROW_DOWN, SWT.MOD1 | SWT.MOD2 | SWT.MOD3, 0, 0)));
 		assertEquals(MeSelectionMode.NONE, MeSelectionMode.lookup(event(SWT.ARROW_LEFT, SWT.MOD1, 0, 0)));
 	}

@@ -522,14 +522,14 @@ final public class McStyle implements MiStyle {
 		}
 
 		/**
-		 * Standard flags are not counted here. A builder whose only setting is a standard flag
-		 * therefore reports undefined, as long as the widget style builder also reports undefined.
+		 * Standard flags count here, so a builder whose only setting is a standard flag reports
+		 * defined.
 		 */
 		public boolean isDefined() {
-			if(this.anchoringStrategy.isDefined()
-					|| this.sizeHint.isDefined()
-					|| this.tableRowHeight.isDefined()
-					|| this.tableRowHeightMode.isDefined()
+			if(this.anchoringStrategy.isDefined() || this.anchoringIsStandard
+					|| this.sizeHint.isDefined() || this.sizeIsStandard
+					|| this.tableRowHeight.isDefined() || this.tableRowHeightIsStandard
+					|| this.tableRowHeightMode.isDefined() || this.tableRowHeightModeIsStandard
 					|| this.widgetStyleBuilder.isDefined()
 					|| !this.switchStyles.isEmpty()
 					) {
@@ -541,10 +541,13 @@ final public class McStyle implements MiStyle {
 		@Override
 		public MiStyle build() {
 			// When nothing is defined, the shared empty instance is returned instead of a new
-			// style, so callers may receive the same object from different builders and any
-			// standard flags set here are not carried over.
+			// style, so callers may receive the same object from different builders.
 			if(this.isDefined()) {
-				return new McStyle(this.anchoringStrategy, this.anchoringIsStandard, this.sizeHint, this.sizeIsStandard, this.tableRowHeight, this.tableRowHeightIsStandard, this.tableRowHeightMode, this.tableRowHeightModeIsStandard, this.widgetStyleBuilder.build(), this.switchStyles);
+				// The style gets a copy of the switch styles, so later changes to this builder
+				// leave it as built.
+				final MiMap<MeSwitchStyle, MiSwitchStyle> builtSwitchStyles = McTypeSafe.createEnumMap(MeSwitchStyle.class);
+				builtSwitchStyles.putAll(this.switchStyles);
+				return new McStyle(this.anchoringStrategy, this.anchoringIsStandard, this.sizeHint, this.sizeIsStandard, this.tableRowHeight, this.tableRowHeightIsStandard, this.tableRowHeightMode, this.tableRowHeightModeIsStandard, this.widgetStyleBuilder.build(), builtSwitchStyles);
 			}
 			return NULL;
 		}

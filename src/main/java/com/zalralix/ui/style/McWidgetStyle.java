@@ -598,7 +598,7 @@ public final class McWidgetStyle implements MiWidgetStyle {
 		 */
 		public boolean isDefined() {
 			if (!foregroundColor.isDefined() && !linkForegroundColor.isDefined() && !linkForegroundColorOnHover.isDefined() && !linkDisabledForegroundColor
-					.isDefined() && !backgroundColor.isDefined() && !fontName.isDefined() && !fontHeight.isDefined() && !bold.isDefined() && !italic.isDefined() && !underline
+					.isDefined() && !backgroundColor.isDefined() && !backgroundImage.isDefined() && !fontName.isDefined() && !fontHeight.isDefined() && !bold.isDefined() && !italic.isDefined() && !underline
 							.isDefined() && !linkUnderline.isDefined() && !linkUnderlineOnHover.isDefined() && !justify.isDefined() && !decimalCount.isDefined() && !zeroSuppression
 									.isDefined() && !negativeNumberFormat.isDefined() && !multilineRowHeight.isDefined() && !palette.isDefined() && !border.isDefined() && !margins
 											.isDefined() && !hasBackground.isDefined() && !readOnly.isDefined() && !canBeShortened.isDefined() && !chartBuilder.isDefined() && !spelling
@@ -838,6 +838,7 @@ public final class McWidgetStyle implements MiWidgetStyle {
 		result = prime * result + (hasBackground == null ? 0 : hasBackground.hashCode());
 		result = prime * result + (readOnly == null ? 0 : readOnly.hashCode());
 		result = prime * result + (canBeShortened == null ? 0 : canBeShortened.hashCode());
+		result = prime * result + (spelling == null ? 0 : spelling.hashCode());
 		return result;
 	}
 
@@ -1028,6 +1029,13 @@ public final class McWidgetStyle implements MiWidgetStyle {
 				return false;
 			}
 		} else if (!canBeShortened.equals(other.canBeShortened)) {
+			return false;
+		}
+		if (spelling == null) {
+			if (other.spelling != null) {
+				return false;
+			}
+		} else if (!spelling.equals(other.spelling)) {
 			return false;
 		}
 		return true;

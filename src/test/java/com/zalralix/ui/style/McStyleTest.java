@@ -20,6 +20,7 @@ import com.zalralix.util.typesafe.MiMap;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 
@@ -67,6 +68,26 @@ class McStyleTest {
 		assertEquals(McOpt.opt(MeAnchoringStrategy.FILL), applied.getAnchoringStrategy());
 		assertEquals(McOpt.opt(true), applied.getWidgetStyle().isBold());
 		assertEquals(McOpt.opt(true), applied.getWidgetStyle().isUnderline());
+	}
+
+	@Test
+	void buildKeepsAStandardFlagOrAnImageAloneAndLeavesABuiltStyleUnchanged() {
+		McStyle.McBuilder standardOnly = McStyle.McBuilder.newInstance();
+		standardOnly.setStandardAnchoring();
+		assertTrue(standardOnly.build().isStandardAnchoringStrategy());
+
+		Image image = new Image(Display.getDefault(), 2, 2);
+		try {
+			assertEquals(McOpt.opt(image), McWidgetStyle.McBuilder.newInstance().backgroundImage(image).build().getBackgroundImage());
+		} finally {
+			image.dispose();
+		}
+
+		McStyle.McBuilder builder = McStyle.McBuilder.newInstance().setBold(true);
+		MiStyle built = builder.build();
+		builder.addSwitchStyle(new McSwitchStyle(MeSwitchStyle.CALENDAR, McKey.key("due"), McOpt.none(), McTypeSafe.<MiKey, MiText> createHashMap(),
+			McTypeSafe.<MiKey, MiWidgetStyle> createHashMap()));
+		assertTrue(built.getSwitchStyles().isEmpty());
 	}
 
 	@Test

@@ -51,6 +51,7 @@ public final class McResourceManager {
 		} else if (instance.display != display) {
 			instance.dispose();
 			instance.display = display;
+			instance.registerSystemFont();
 		}
 		return instance;
 	}
@@ -59,6 +60,9 @@ public final class McResourceManager {
 	private final Map<Object, Resource> resources;
 
 	private Display display;
+
+	// The display's own font, registered under its descriptor; the display disposes it, not this.
+	private Font systemFont;
 
 	private McResourceManager() {
 		this(Display.getDefault());
@@ -71,7 +75,7 @@ public final class McResourceManager {
 	}
 
 	private void registerSystemFont() {
-		Font systemFont = display.getSystemFont();
+		systemFont = display.getSystemFont();
 		McFontDescriptor originalFontDescriptor = new McFontDescriptor(systemFont);
 
 		//Register the system font under a descriptor rebuilt from its name, height and style
@@ -176,7 +180,7 @@ public final class McResourceManager {
 	 */
 	public void dispose() {
 		for (Resource resource : resources.values()) {
-			if (resource != null && !resource.isDisposed()) {
+			if (resource != null && !resource.isDisposed() && resource != systemFont) {
 				resource.dispose();
 			}
 		}

@@ -1,10 +1,13 @@
 package com.zalralix.ui.resources;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import com.zalralix.ui.attributes.McFontDescriptor;
 
@@ -40,6 +43,7 @@ class McResourceManagerTest {
 
 		manager.dispose();
 		assertTrue(again.isDisposed() && image.isDisposed() && font.isDisposed());
+		assertFalse(Display.getDefault().getSystemFont().isDisposed(), "the display's own font");
 		assertNotSame(again, manager.getColor(0x123456));
 	}
 
@@ -47,9 +51,20 @@ class McResourceManagerTest {
 	void aDisplaySwitchDropsAllResources() {
 		Display display = Display.getDefault();
 		Color color = McResourceManager.getInstance(display).getColor(1, 2, 3);
-		McResourceManager.getInstance(null);
-		assertTrue(color.isDisposed());
-		assertNotSame(color, McResourceManager.getInstance(display).getColor(1, 2, 3));
+		// SWT for GTK runs one display at a time, so the other display is a mock with a font of its own.
+		Display other = mock(Display.class);
+		Font otherSystemFont = new Font(display, "Sans", 9, SWT.ITALIC);
+		when(other.getSystemFont()).thenReturn(otherSystemFont);
+		try {
+			McResourceManager manager = McResourceManager.getInstance(other);
+			assertTrue(color.isDisposed());
+			assertFalse(display.getSystemFont().isDisposed(), "the display's own font");
+			assertSame(otherSystemFont, manager.getFont(new McFontDescriptor(otherSystemFont)), "the other display's font registered");
+			assertNotSame(color, McResourceManager.getInstance(display).getColor(1, 2, 3));
+			assertFalse(otherSystemFont.isDisposed());
+		} finally {
+			otherSystemFont.dispose();
+		}
 	}
 
 	@Test

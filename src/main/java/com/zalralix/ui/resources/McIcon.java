@@ -35,9 +35,8 @@ public class McIcon implements MiIcon {
 		try {
 			return getImage(getImageDescriptor());
 		} catch (SWTException e) {
-			// This fallback image is created directly, not through the resource manager, so it is
-			// not cached there.
-			return ImageDescriptor.getMissingImageDescriptor().createImage();
+			// The fallback image comes through the resource manager too, so it is made once.
+			return getImage(ImageDescriptor.getMissingImageDescriptor());
 		}
 	}
 

@@ -166,7 +166,10 @@ public final class McErrorDialog extends IconAndMessageDialog {
 				? McUITexts.errorDialogCopyStacktraceToClipboardButtonLabel().asString()
 				: McUITexts.errorDialogCopyToClipboardButtonLabel().asString());
 
-			McErrorDialog.this.setButtonLayoutData(this.copyToClipboardButton);
+			// While the details are hidden the button keeps its zero size.
+			if (McErrorDialog.this.detailsShown) {
+				McErrorDialog.this.setButtonLayoutData(this.copyToClipboardButton);
+			}
 
 			final Composite copyToClipboardButtonShell = this.copyToClipboardButton.getParent();
 			if (copyToClipboardButtonShell != null) {
@@ -750,7 +753,8 @@ public final class McErrorDialog extends IconAndMessageDialog {
 
 	/**
 	 * Closes visible modal shells from the innermost outward, one level per event-loop turn, then
-	 * restarts the whole check. The runnable runs only once no visible modal shell remains.
+	 * restarts the whole check. The runnable runs once no visible modal shell remains, or once none
+	 * that remains can be closed here.
 	 */
 	private static void closeModalDialogsAndDo(final MiOpt<Runnable> runnable) {
 		final Shell[] shells = Display.getDefault().getShells();
@@ -787,6 +791,8 @@ public final class McErrorDialog extends IconAndMessageDialog {
 							closeErrorDialogsAndDo(runnable);
 						}
 					});
+				} else if (runnable.isDefined()) {
+					runnable.get().run();
 				}
 			}
 		} else {

@@ -23,8 +23,8 @@ public final class McFontDescriptor {
 		this.floatHeight = height;
 	}
 
-	public McFontDescriptor(MiFontIdentifier fontData, int height, int style) {
-		this.name = fontData.getName();
+	public McFontDescriptor(MiFontIdentifier fontIdentifier, int height, int style) {
+		this.name = fontIdentifier.getName();
 		this.height = height;
 		this.style = style;
 		this.floatHeight = this.height;

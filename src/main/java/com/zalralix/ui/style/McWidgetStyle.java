@@ -1069,7 +1069,7 @@ public final class McWidgetStyle implements MiWidgetStyle {
 			McStdValue<MiWidgetStylePalette> palette,
 			McStdValue<Boolean> border,
 			McStdValue<Boolean> margins,
-			McStdValue<Boolean> noBackground,
+			McStdValue<Boolean> hasBackground,
 			McStdValue<Boolean> readOnly,
 			McStdValue<Boolean> canBeShortened,
 			MiChartStyle chartStyle) {
@@ -1096,9 +1096,7 @@ public final class McWidgetStyle implements MiWidgetStyle {
 		this.palette = palette;
 		this.border = border;
 		this.margins = margins;
-		// The parameter named noBackground is stored unchanged as hasBackground; no inversion
-		// happens here, and true from the builder means a background.
-		this.hasBackground = noBackground;
+		this.hasBackground = hasBackground;
 		this.readOnly = readOnly;
 		this.canBeShortened = canBeShortened;
 		this.chartStyle = chartStyle;

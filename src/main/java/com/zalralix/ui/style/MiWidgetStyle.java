@@ -142,7 +142,7 @@ public interface MiWidgetStyle {
 	/**
 	 * The font depends on the Font passed in, so a style need not hold one fixed font.
 	 */
-	Font getFont(Font dataBindingInfo);
+	Font getFont(Font defaultFont);
 
 	/**
 	 * hasBackground, isReadOnly and canBeShortened have no isStandard counterpart.

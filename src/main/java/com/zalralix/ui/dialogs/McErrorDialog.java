@@ -505,7 +505,7 @@ public final class McErrorDialog extends IconAndMessageDialog {
 				// Nested blocking dialogs share one context activation. Only the first one
 				// activates it.
 				if (errorDialogContextCount.getAndIncrement() == 0) {
-					McContextService.getInstance().activateContext("com.zalralix.ui.contexts.InErrorDialog");
+					McContextService.getInstance().activateContext(McContextService.InErrorDialog);
 				}
 			}
 			return openErrorDialog(parentShell, title, message, id, cause, blockOnOpen, restartCallback);
@@ -513,7 +513,7 @@ public final class McErrorDialog extends IconAndMessageDialog {
 			if (inErrorDialogContext && blockOnOpen) {
 				// The context is deactivated only when the outermost such dialog returns.
 				if (errorDialogContextCount.decrementAndGet() == 0) {
-					McContextService.getInstance().deactivateContext("com.zalralix.ui.contexts.InErrorDialog");
+					McContextService.getInstance().deactivateContext(McContextService.InErrorDialog);
 				}
 			}
 		}
@@ -604,7 +604,7 @@ public final class McErrorDialog extends IconAndMessageDialog {
 	@Override
 	protected Control createButtonBar(final Composite parent) {
 		if (shouldShowDetailsButton() || shouldCreateAndShowRestartButton()) {
-			final Composite composite = new Composite(parent, 0);
+			final Composite composite = new Composite(parent, SWT.NONE);
 
 			// Columns start at 0 because each createButton call adds one.
 			final GridLayoutFactory layoutFactory = GridLayoutFactory.fillDefaults().numColumns(0).spacing(0, 0);

@@ -563,10 +563,7 @@ public final class McErrorDialog extends IconAndMessageDialog {
 		this.status = status;
 		this.displayMask = displayMask;
 		this.restartCallback = restartCallback;
-		int mask = this.getShellStyle();
-
-		mask |= SWT.RESIZE;
-		this.setShellStyle(mask);
+		this.setShellStyle(this.getShellStyle() | SWT.RESIZE);
 	}
 
 	@Override
@@ -911,9 +908,7 @@ public final class McErrorDialog extends IconAndMessageDialog {
 			for (int i = 0; i < nesting; i++) {
 				sb.append(NESTING_INDENT);
 			}
-			final String message = buildingStatus.getMessage();
-
-			sb.append(message);
+			sb.append(buildingStatus.getMessage());
 			listToPopulate.append(sb.toString());
 			incrementNesting = true;
 		}

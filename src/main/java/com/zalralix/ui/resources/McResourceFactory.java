@@ -40,8 +40,7 @@ public final class McResourceFactory implements MiResourceFactory {
 	 */
 	@Override
 	public MiIcon createIcon(MiKey icon) {
-		MiReference.MiInitializer<MiIcon> initializer = new McIconInitializer(icon);
-		return icons.get(icon, McCacheInitializers.softCache(initializer));
+		return icons.get(icon, McCacheInitializers.softCache(new McIconInitializer(icon)));
 	}
 
 	private final class McIconInitializer implements MiReference.MiInitializer<MiIcon> {

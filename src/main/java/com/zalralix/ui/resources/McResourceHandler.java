@@ -134,8 +134,7 @@ public class McResourceHandler implements MiResourceExtension.MiResourceHandler 
 	 * ahead of them.
 	 */
 	private void addClassContributions(IConfigurationElement ce) {
-		Class<MiIconSet> targetClass = MiIconSet.class;
-		MiExtensionPointHandler<MiIconSet> extensionPointHandler = McClassExtensionHandler.create(targetClass, McKey.key("class"));
+		MiExtensionPointHandler<MiIconSet> extensionPointHandler = McClassExtensionHandler.create(MiIconSet.class, McKey.key("class"));
 		MiOpt<MiIconSet> extensionContribution = extensionPointHandler.handleExtensionContribution(new McExtensionPointManager.McExtensionContribution(ce));
 		if (extensionContribution.isDefined()) {
 			iconSets.add(0, extensionContribution.get());

@@ -236,7 +236,7 @@ final public class McColor {
 		int M = Math.max(rgb.red, Math.max(rgb.green, rgb.blue));
 		int m = Math.min(rgb.red, Math.min(rgb.green, rgb.blue));
 		float lightness = (0.5f * M + 0.5f * m) / 255.0f;
-		float C = (float)(M - m);
+		float C = M - m;
 		float saturation;
 		if(M == m) {
 			saturation = 0;

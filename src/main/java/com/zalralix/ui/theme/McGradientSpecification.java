@@ -24,7 +24,7 @@ public class McGradientSpecification implements MiGradientSpecification {
 		this.percentages = percentages.clone();
 		this.vertical = vertical;
 		for (final int percentage : percentages) {
-			this.factors.add((double)percentage / 100.0d);
+			this.factors.add(percentage / 100.0d);
 		}
 	}
 
